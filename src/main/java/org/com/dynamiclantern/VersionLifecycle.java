@@ -1,0 +1,12 @@
+package org.com.dynamiclantern;
+
+import dev.architectury.event.events.common.PlayerEvent;
+
+public final class VersionLifecycle {
+
+    public static void registerRespawn() {
+        PlayerEvent.PLAYER_RESPAWN.register(
+                (PlayerEvent.PlayerRespawn) (player, conqueredEnd, reason) -> LanternSlotManager.sync(player)
+        );
+    }
+}
