@@ -91,6 +91,10 @@ public final class Config {
             return value;
         }
 
+        public String key() {
+            return key;
+        }
+
         public void set(T value) {
             this.value = normalize.apply(value);
         }

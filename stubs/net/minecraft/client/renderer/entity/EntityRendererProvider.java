@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's renderer.
+package net.minecraft.client.renderer.entity;
+
+public interface EntityRendererProvider {
+    final class Context { }
+}

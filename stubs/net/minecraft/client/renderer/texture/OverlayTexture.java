@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's renderer.
+package net.minecraft.client.renderer.texture;
+
+public final class OverlayTexture { public static final int NO_OVERLAY = 10 << 16; }

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's server.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class ServerPlayer extends Player {
+    public ServerPlayer() { super(new Level(false)); }
+    public Object registryAccess() { return null; }
+}
