@@ -11,7 +11,7 @@ public final class NetworkManager {
     private static final Map<Identifier, NetworkReceiver> RECEIVERS = new HashMap<>();
     private static final Set<Identifier> PAYLOAD_TYPES = new HashSet<>();
 
-    public enum Side { S2C, C2S }
+    public enum Side { S2C }
     public interface PacketContext { void queue(Runnable task); }
     public interface NetworkReceiver { void receive(RegistryFriendlyByteBuf buf, PacketContext context); }
     public static void registerReceiver(Side side, Identifier id, NetworkReceiver receiver) { RECEIVERS.put(id, receiver); }

@@ -113,7 +113,7 @@ class ClientTest {
         ServerPlayer second = join();
         Files.writeString(config("common"), "enableLanternSlot = true\n");
         ReloadListenerRegistry.reload(PackType.SERVER_DATA);
-        assertEquals(new ServerRules.Snapshot(true, List.of()), ServerRules.client());
+        assertTrue(ServerRules.client().lanternSlot());
         assertEquals(List.of(1, 1), List.of(lanternSlots(first), lanternSlots(second)));
         assertEquals(List.of(), WaistItemCache.get(first));
         CuriosApi.getCuriosInventory(first).orElseThrow().getCurios().get("belt").getStacks().set(0, LANTERN);

@@ -57,13 +57,14 @@ public final class LanternPhysics {
         double dx = velocity.x() - state.velocity.x();
         double dz = velocity.z() - state.velocity.z();
         state.velocity = velocity;
-        // The change in velocity turned into the body's facing: forward, then to the left.
+        // The change in velocity turned into the body's facing: forward, then to the left; a positive
+        // angle swings the item back, or to the right.
         double yaw = Math.toRadians(player.yBodyRot);
         double[] push = {dz * Math.cos(yaw) - dx * Math.sin(yaw), dx * Math.cos(yaw) + dz * Math.sin(yaw)};
         // Bounciness 0 settles almost at once; 3 springs back past rest several times.
         float damping = 0.6F + 0.1F * Config.BOUNCINESS.get().floatValue();
         for (int axis = 0; axis < 2; axis++) {
-            state.speed[axis] = (state.speed[axis] - (float) push[axis] * PUSH - GRAVITY * (float) Math.sin(state.angle[axis])) * damping;
+            state.speed[axis] = (state.speed[axis] + (float) push[axis] * PUSH - GRAVITY * (float) Math.sin(state.angle[axis])) * damping;
             state.angle[axis] = Math.max(-MAX_ANGLE, Math.min(MAX_ANGLE, state.angle[axis] + state.speed[axis]));
         }
     }
