@@ -2,6 +2,7 @@ package org.com.dynamiclantern.client;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractSliderButton;
@@ -11,6 +12,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.Item;
 
 import org.com.dynamiclantern.Config;
 import org.com.dynamiclantern.WaistItemRules;
@@ -64,14 +66,15 @@ public final class DynamiclanternConfigScreen extends VersionScreen {
      */
     private void addItem() {
         Identifier id = Identifier.tryParse(itemBox.getValue().trim());
-        if (id == null || BuiltInRegistries.ITEM.getOptional(id).isEmpty()) {
+        Optional<Item> item = Optional.ofNullable(id).flatMap(BuiltInRegistries.ITEM::getOptional);
+        if (item.isEmpty()) {
             return;
         }
         List<String> items = new ArrayList<>(Config.WAIST_RENDERABLE_ITEMS.get());
         items.add(id.toString());
         Config.WAIST_RENDERABLE_ITEMS.set(items);
         WaistItemRules.invalidate();
-        DynamiclanternClient.registerConfiguredRenderer(BuiltInRegistries.ITEM.getOptional(id).get());
+        DynamiclanternClient.registerConfiguredRenderer(item.get());
         itemBox.setValue("");
     }
 
