@@ -21,8 +21,7 @@ public final class ConfigSync {
 
     public static void init() {
         if (Platform.getEnvironment() == Env.CLIENT) {
-            NetworkManager.registerReceiver(NetworkManager.Side.S2C, ID, (packetBuf, context) -> {
-                RegistryFriendlyByteBuf buf = (RegistryFriendlyByteBuf) packetBuf;
+            NetworkManager.registerReceiver(NetworkManager.Side.S2C, ID, (buf, context) -> {
                 boolean enabled = buf.readBoolean();
                 int size = buf.readVarInt();
                 // Rejects lengths outside the 0 to 4096 range that Config.list allows, before

@@ -44,11 +44,11 @@ public final class Dynamiclantern {
 
         // Rules are resent on join, respawn and dimension change so clients keep the server's
         // current snapshot.
-        PlayerEvent.PLAYER_JOIN.register((PlayerEvent.PlayerJoin) LanternSlotManager::sync);
+        PlayerEvent.PLAYER_JOIN.register(LanternSlotManager::sync);
 
         VersionLifecycle.registerRespawn();
 
-        PlayerEvent.CHANGE_DIMENSION.register((PlayerEvent.ChangeDimension) (player, from, to) -> LanternSlotManager.sync(player));
+        PlayerEvent.CHANGE_DIMENSION.register((player, from, to) -> LanternSlotManager.sync(player));
 
         LifecycleEvent.SERVER_STARTED.register(minecraftServer -> server = minecraftServer);
 

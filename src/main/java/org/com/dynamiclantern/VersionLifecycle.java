@@ -6,7 +6,7 @@ public final class VersionLifecycle {
 
     public static void registerRespawn() {
         PlayerEvent.PLAYER_RESPAWN.register(
-                (PlayerEvent.PlayerRespawn) (player, conqueredEnd, reason) -> LanternSlotManager.sync(player)
+                (player, conqueredEnd, reason) -> LanternSlotManager.sync(player)
         );
     }
 }
