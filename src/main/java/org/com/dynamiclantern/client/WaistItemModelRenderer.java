@@ -21,7 +21,6 @@ final class WaistItemModelRenderer {
     }
 
     static void render(ItemStack stack, LivingEntity entity, PoseStack poseStack, SubmitNodeCollector collector, int packedLight, int outlineColor) {
-        Minecraft minecraft = Minecraft.getInstance();
         // Block items are drawn from the block's default state, not from the item model.
         if (WaistItemRules.isBlockItem(stack)) {
             Block block = WaistItemRules.blockByItem(stack);

@@ -1,6 +1,5 @@
 package org.com.dynamiclantern.compat.curios;
 
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 
@@ -40,8 +39,7 @@ public final class WaistItemEvents {
      * Only known waist slot ids clear the cache, so changes in unrelated slots leave it in place.
      */
     private static void clearWaistCache(CurioChangeEvent event) {
-        LivingEntity entity = event.getEntity();
-        if (entity instanceof Player player && WaistItemRules.isKnownWaistItemSlot(event.getSlotContext().identifier())) {
+        if (event.getEntity() instanceof Player player && WaistItemRules.isKnownWaistItemSlot(event.getSlotContext().identifier())) {
             WaistItemCache.clear(player);
         }
     }
