@@ -10,10 +10,9 @@ public abstract class VersionScreen extends Screen {
     }
 
     /**
-     * Fills the whole screen with a single translucent dark colour given as a signed packed ARGB
-     * int.
+     * Fills the whole screen with a single translucent dark colour, packed as ARGB.
      */
     protected void renderConfigBackground(GuiGraphics graphics, int mouseX, int mouseY, float partial) {
-        graphics.fill(0, 0, width, height, -1072689136);
+        graphics.fill(0, 0, width, height, 0xC0101010);
     }
 }
